@@ -1,0 +1,33 @@
+package com.pritavo.books11422;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.lang.reflect.Field;
+import java.util.HashSet;
+import java.util.Set;
+import org.junit.Test;
+
+public class RTest {
+    @Test
+    public void idsArePackedByPackageTypeAndEntry() throws Exception {
+        assertEquals(2131427356, R.layout.activity_main);
+        Set<Integer> ids = new HashSet<>();
+        Set<Integer> types = new HashSet<>();
+        Class<?>[] classes = R.class.getDeclaredClasses();
+        assertEquals(8, classes.length);
+        for (Class<?> type : classes) {
+            Integer typeByte = null;
+            for (Field field : type.getFields()) {
+                int id = field.getInt(null);
+                assertEquals(field.getName(), 0x7f, id >>> 24);
+                if (typeByte == null) {
+                    typeByte = (id >> 16) & 0xff;
+                    assertTrue(type.getSimpleName(), types.add(typeByte));
+                }
+                assertEquals(field.getName(), (int) typeByte, (id >> 16) & 0xff);
+                assertTrue(field.getName(), ids.add(id));
+            }
+        }
+    }
+}
