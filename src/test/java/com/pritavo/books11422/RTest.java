@@ -17,15 +17,13 @@ public class RTest {
         Class<?>[] classes = R.class.getDeclaredClasses();
         assertEquals(8, classes.length);
         for (Class<?> type : classes) {
-            Integer typeByte = null;
-            for (Field field : type.getFields()) {
+            Field[] fields = type.getFields();
+            int typeByte = (fields[0].getInt(null) >> 16) & 0xff;
+            assertTrue(type.getSimpleName(), types.add(typeByte));
+            for (Field field : fields) {
                 int id = field.getInt(null);
                 assertEquals(field.getName(), 0x7f, id >>> 24);
-                if (typeByte == null) {
-                    typeByte = (id >> 16) & 0xff;
-                    assertTrue(type.getSimpleName(), types.add(typeByte));
-                }
-                assertEquals(field.getName(), (int) typeByte, (id >> 16) & 0xff);
+                assertEquals(field.getName(), typeByte, (id >> 16) & 0xff);
                 assertTrue(field.getName(), ids.add(id));
             }
         }
